@@ -1,0 +1,16 @@
+package com.belvalin.sgstv2.utils;
+
+import retrofit.ErrorHandler;
+import retrofit.RetrofitError;
+
+public class CusErrorHandler implements ErrorHandler {
+
+    @Override
+    public Throwable handleError(RetrofitError cause) {
+
+        cause.getResponse();
+
+        // Returns the same RetrofitError it receives, unchanged, to the caller.
+        return cause;
+    }
+}
