@@ -7,7 +7,8 @@ public class ApiManager {
     public static final String WEB_ROOT = "http://www.sgs.gov.cn/shaic";
 
 
-    private final String API_ROOT = "http://www.sgs.gov.cn/mobile315";
+    // The system property sgs.api.root points the app at another server, such as the stand-in.
+    private final String API_ROOT = System.getProperty("sgs.api.root", "http://www.sgs.gov.cn/mobile315");
 
     //单例
     private static volatile ApiManager instance;

@@ -1,0 +1,51 @@
+package com.belvalin.sgstv2;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+
+import sgs.SgsStandIn;
+
+/**
+ * Test helper: starts the SGS stand-in once, points the app at it (before the Application starts
+ * ApiManager), and waits for the answers that Retrofit delivers on the main looper.
+ */
+public final class StandIn {
+
+    private static SgsStandIn server;
+
+    private StandIn() {
+    }
+
+    public static synchronized SgsStandIn server() throws Exception {
+        if (server == null) {
+            server = SgsStandIn.start(0, Paths.get("stubs"));
+            System.setProperty("sgs.api.root", server.root());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the stand-in's answer");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The text of the TextView found by following the ids from root. */
+    public static String text(View root, int... ids) {
+        View view = root;
+        for (int id : ids) view = view.findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+}
