@@ -1,9 +1,14 @@
 package com.belvalin.sgstv2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +16,8 @@ import android.widget.TextView;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
 
 import sgs.SgsStandIn;
 
@@ -64,5 +71,29 @@ public final class StandIn {
             }
         }
         return null;
+    }
+
+    /** Starts the activity that from started last, checking that it is of the given class. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the view under the activity's window that shows this text. */
+    public static void click(Activity activity, String text) {
+        withText(activity.getWindow().getDecorView(), text).performClick();
+    }
+
+    /** The fragment of a FragmentPagerAdapter page. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T page(AppCompatActivity activity, int pagerId, int position) {
+        return (T) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+    }
+
+    /** Hands the result that picker set back to the caller that started it for a result. */
+    public static void returnResult(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
     }
 }
