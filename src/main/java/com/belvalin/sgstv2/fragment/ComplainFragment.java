@@ -318,7 +318,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener {
         con_desc.setText("");
 
         con_time.setText("行为发生时间");
-        con_desc.setIsNullable(false);
+        con_time.setIsNullable(false);
         request.setOccurDate("");
         isTimeFilled = false;
         con_reg.setText("选择区划");

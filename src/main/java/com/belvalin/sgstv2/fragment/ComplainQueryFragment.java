@@ -47,7 +47,8 @@ public class ComplainQueryFragment extends Fragment implements View.OnClickListe
     Button submit;
 
     private String title;
-    private String type;
+    // The form opens on 投诉查询, so the type starts as the complaint code.
+    private String type = "2";
     private String caseId;
 
     public static ComplainQueryFragment newInstance(String title) {
