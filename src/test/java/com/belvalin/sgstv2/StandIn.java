@@ -11,7 +11,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.belvalin.sgstv2.activity.ListActivity;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -91,8 +94,19 @@ public final class StandIn {
         return (T) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
     }
 
-    /** Hands the result that picker set back to the caller that started it for a result. */
-    public static void returnResult(Activity caller, Activity picker) {
+    /** Starts the ListActivity that caller opened last and waits until it shows rows or a message. */
+    public static ListView rows(Activity caller) throws Exception {
+        final ListActivity list = next(caller, ListActivity.class);
+        final ListView rows = list.findViewById(R.id.list);
+        waitUntil(() -> rows.getAdapter() != null || list.findViewById(R.id.list_msg).getVisibility() == View.VISIBLE);
+        return rows;
+    }
+
+    /** Picks a row of the ListActivity that caller opened for a result and hands the result back. */
+    public static void pick(Activity caller, int position) throws Exception {
+        ListView rows = rows(caller);
+        rows.performItemClick(null, position, position);
+        Activity picker = (Activity) rows.getContext();
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
     }

@@ -2,7 +2,7 @@ package com.belvalin.sgstv2.activity;
 
 import static com.belvalin.sgstv2.StandIn.click;
 import static com.belvalin.sgstv2.StandIn.next;
-import static com.belvalin.sgstv2.StandIn.returnResult;
+import static com.belvalin.sgstv2.StandIn.pick;
 import static com.belvalin.sgstv2.StandIn.text;
 import static com.belvalin.sgstv2.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.widget.ListView;
 
 import com.belvalin.sgstv2.R;
 import com.belvalin.sgstv2.StandIn;
@@ -56,11 +55,7 @@ public class Func4ActivityTest {
 
         InfoSelectBar category = (InfoSelectBar) form.layoutAdd.getChildAt(0);
         category.performClick();
-        ListActivity picker = next(form, ListActivity.class);
-        final ListView rows = picker.findViewById(R.id.list);
-        waitUntil(() -> rows.getAdapter() != null);
-        rows.performItemClick(null, 2, 2);
-        returnResult(form, picker);
+        pick(form, 2);
         assertEquals("消费维权", category.getContent());
         ((InfoInputBar) form.layoutAdd.getChildAt(1)).setText("王五");
         ((InfoInputBar) form.layoutAdd.getChildAt(2)).setText(button + "的标题");

@@ -3,9 +3,9 @@ package com.belvalin.sgstv2.fragment;
 import static com.belvalin.sgstv2.StandIn.click;
 import static com.belvalin.sgstv2.StandIn.next;
 import static com.belvalin.sgstv2.StandIn.page;
-import static com.belvalin.sgstv2.StandIn.returnResult;
+import static com.belvalin.sgstv2.StandIn.pick;
+import static com.belvalin.sgstv2.StandIn.rows;
 import static com.belvalin.sgstv2.StandIn.text;
-import static com.belvalin.sgstv2.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,21 +41,15 @@ public class AgentQueryFragmentTest {
         return page(query, R.id.news_viewpager, 1);
     }
 
-    private static void pickCategory(AgentQueryFragment form, int position) {
+    private static void pickCategory(AgentQueryFragment form, int position) throws Exception {
         form.agent_class.performClick();
-        ListActivity picker = next(form.getActivity(), ListActivity.class);
-        ListView rows = picker.findViewById(R.id.list);
-        rows.performItemClick(null, position, position);
-        returnResult(form.getActivity(), picker);
+        pick(form.getActivity(), position);
     }
 
     private static ListView search(AgentQueryFragment form, String name) throws Exception {
         form.agent_name.setText(name);
         form.search.performClick();
-        final ListActivity list = next(form.getActivity(), ListActivity.class);
-        final ListView rows = list.findViewById(R.id.list);
-        waitUntil(() -> rows.getAdapter() != null);
-        return rows;
+        return rows(form.getActivity());
     }
 
     @Test

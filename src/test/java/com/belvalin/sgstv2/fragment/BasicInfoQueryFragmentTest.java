@@ -3,6 +3,7 @@ package com.belvalin.sgstv2.fragment;
 import static com.belvalin.sgstv2.StandIn.click;
 import static com.belvalin.sgstv2.StandIn.next;
 import static com.belvalin.sgstv2.StandIn.page;
+import static com.belvalin.sgstv2.StandIn.rows;
 import static com.belvalin.sgstv2.StandIn.text;
 import static com.belvalin.sgstv2.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -41,13 +42,10 @@ public class BasicInfoQueryFragmentTest {
         return page(query, R.id.news_viewpager, 0);
     }
 
-    private static ListActivity search(BasicInfoQueryFragment form, String keyword) throws Exception {
+    private static ListView search(BasicInfoQueryFragment form, String keyword) throws Exception {
         form.input_bar.setText(keyword);
         form.search.performClick();
-        final ListActivity list = next(form.getActivity(), ListActivity.class);
-        waitUntil(() -> ((ListView) list.findViewById(R.id.list)).getAdapter() != null
-                || list.findViewById(R.id.list_msg).getVisibility() == View.VISIBLE);
-        return list;
+        return rows(form.getActivity());
     }
 
     @Test
@@ -58,15 +56,14 @@ public class BasicInfoQueryFragmentTest {
         form.list.performItemClick(form.list.getChildAt(1), 1, 1);
         assertEquals("注册号", form.type.getText().toString());
 
-        ListActivity list = search(form, "310115000000002");
-        ListView rows = list.findViewById(R.id.list);
+        ListView rows = search(form, "310115000000002");
         assertEquals(1, rows.getAdapter().getCount());
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("上海浦江科技发展有限公司", text(row, R.id.item_title));
         assertEquals("企业状态：吊销", text(row, R.id.item_status));
 
         rows.performItemClick(row, 0, 0);
-        InfoQueryActivity detail = next(list, InfoQueryActivity.class);
+        InfoQueryActivity detail = next((ListActivity) rows.getContext(), InfoQueryActivity.class);
         assertEquals("上海浦江科技发展有限公司", text(detail.findViewById(R.id.toolbar), R.id.toolbar_title));
         assertEquals(View.GONE, detail.findViewById(R.id.design_tabs).getVisibility());
         final ComBasicInfoFragment info = page(detail, R.id.news_viewpager, 0);
@@ -98,7 +95,7 @@ public class BasicInfoQueryFragmentTest {
 
     @Test
     public void noMatchShowsTheServersMessage() throws Exception {
-        ListActivity list = search(openForm(), "不存在的企业");
-        assertEquals("没有找到符合条件的企业", text(list.findViewById(R.id.list_msg)));
+        ListView rows = search(openForm(), "不存在的企业");
+        assertEquals("没有找到符合条件的企业", text(((ListActivity) rows.getContext()).findViewById(R.id.list_msg)));
     }
 }

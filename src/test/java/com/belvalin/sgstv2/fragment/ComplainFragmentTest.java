@@ -3,7 +3,8 @@ package com.belvalin.sgstv2.fragment;
 import static com.belvalin.sgstv2.StandIn.click;
 import static com.belvalin.sgstv2.StandIn.next;
 import static com.belvalin.sgstv2.StandIn.page;
-import static com.belvalin.sgstv2.StandIn.returnResult;
+import static com.belvalin.sgstv2.StandIn.pick;
+import static com.belvalin.sgstv2.StandIn.rows;
 import static com.belvalin.sgstv2.StandIn.text;
 import static com.belvalin.sgstv2.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +55,7 @@ public class ComplainFragmentTest {
     }
 
     /** Fills what a report needs: the accused company, the place, the description, a date and a region. */
-    private static void fillReport(ComplainFragment form) {
+    private static void fillReport(ComplainFragment form) throws Exception {
         form.com_name.setText("上海某某商店");
         form.com_addr.setText("上海市黄浦区某路1号");
         form.con_addr.setText("黄浦区某路1号");
@@ -66,9 +67,7 @@ public class ComplainFragmentTest {
         date.updateDate(2026, 11, 1);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         form.con_reg.performClick();
-        ListActivity regions = next(form.getActivity(), ListActivity.class);
-        ((ListView) regions.findViewById(R.id.list)).performItemClick(null, 0, 0);
-        returnResult(form.getActivity(), regions);
+        pick(form.getActivity(), 0);
     }
 
     private static void fillAccuser(ComplainFragment form, String name) {
@@ -146,10 +145,9 @@ public class ComplainFragmentTest {
         progress.user_name.setText("李四");
         progress.num.setText(number);
         progress.submit.performClick();
-        final ListActivity list = next(query, ListActivity.class);
+        ListView rows = rows(query);
+        ListActivity list = (ListActivity) rows.getContext();
         assertEquals("2", list.getIntent().getStringExtra("caseType"));
-        final ListView rows = list.findViewById(R.id.list);
-        waitUntil(() -> rows.getAdapter() != null);
         assertEquals("编号：" + number, text(list.getWindow().getDecorView(), R.id.complain_query_no));
         View row = rows.getAdapter().getView(1, null, rows);
         assertEquals("已受理", text(row, R.id.complain_query_result));
@@ -187,10 +185,8 @@ public class ComplainFragmentTest {
         assertEquals("举报编号", text(progress.num, R.id.info_input_type));
         progress.num.setText(number);
         progress.submit.performClick();
-        ListActivity list = next(query, ListActivity.class);
-        assertEquals("3", list.getIntent().getStringExtra("caseType"));
-        final ListView rows = list.findViewById(R.id.list);
-        waitUntil(() -> rows.getAdapter() != null);
+        ListView rows = rows(query);
+        assertEquals("3", ((ListActivity) rows.getContext()).getIntent().getStringExtra("caseType"));
         assertEquals("已受理", text(rows.getAdapter().getView(1, null, rows), R.id.complain_query_result));
     }
 }

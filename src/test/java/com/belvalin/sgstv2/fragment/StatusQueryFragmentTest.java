@@ -3,9 +3,9 @@ package com.belvalin.sgstv2.fragment;
 import static com.belvalin.sgstv2.StandIn.click;
 import static com.belvalin.sgstv2.StandIn.next;
 import static com.belvalin.sgstv2.StandIn.page;
-import static com.belvalin.sgstv2.StandIn.returnResult;
+import static com.belvalin.sgstv2.StandIn.pick;
+import static com.belvalin.sgstv2.StandIn.rows;
 import static com.belvalin.sgstv2.StandIn.text;
-import static com.belvalin.sgstv2.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -71,19 +71,14 @@ public class StatusQueryFragmentTest {
     private static ListView search(StatusQueryFragment form, String name) throws Exception {
         form.name.setText(name);
         form.search.performClick();
-        final ListActivity list = next(form.getActivity(), ListActivity.class);
-        final ListView rows = list.findViewById(R.id.list);
-        waitUntil(() -> rows.getAdapter() != null);
-        return rows;
+        return rows(form.getActivity());
     }
 
     @Test
     public void nameStatusSearchFiltersByOfficeAndDates() throws Exception {
         StatusQueryFragment form = openTab(0);
         form.office.performClick();
-        ListActivity picker = next(form.getActivity(), ListActivity.class);
-        ((ListView) picker.findViewById(R.id.list)).performItemClick(null, 1, 1);
-        returnResult(form.getActivity(), picker);
+        pick(form.getActivity(), 1);
         assertEquals("黄浦区市场监督管理局", form.office.getText());
         pickDate(form, form.start_time, "start", 2026, 5, 1);
         assertEquals("名称申请开始日期 ：2026-05-01", form.start_time.getText());
