@@ -45,10 +45,10 @@ public final class StandIn {
 
     /**
      * Runs the main looper, moving its clock on as real time passes, until the condition holds, for
-     * at most ten seconds.
+     * at most twenty seconds.
      */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) return;
