@@ -15,13 +15,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvalin.sgstv2.activity.ListActivity;
+import com.belvalin.sgstv2.service.ApiManager;
+import com.belvalin.sgstv2.service.SgsApi;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 
+import retrofit.RestAdapter;
 import sgs.SgsStandIn;
 
 /**
@@ -41,6 +46,17 @@ public final class StandIn {
             System.setProperty("sgs.api.root", server.root());
         }
         return server;
+    }
+
+    /**
+     * Points the app at path under the stand-in. Each request runs at once and its answer waits in
+     * the returned list until the test runs it. ApiManager.getInstance().init() points it back.
+     */
+    public static List<Runnable> heldAnswers(String path) throws Exception {
+        List<Runnable> answers = new ArrayList<>();
+        ApiManager.sgsApi = new RestAdapter.Builder().setEndpoint(server().root() + path)
+                .setExecutors(Runnable::run, answers::add).build().create(SgsApi.class);
+        return answers;
     }
 
     /**

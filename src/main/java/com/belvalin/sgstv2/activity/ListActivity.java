@@ -319,12 +319,18 @@ public class ListActivity extends AppCompatActivity {
                                 ListActivity.this.finish();
                             }
                         });
+                    } else {
+                        msgView.setVisibility(View.VISIBLE);
+                        progressView.setVisibility(View.INVISIBLE);
+                        msgView.setText("加载失败");
                     }
                 }
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    msgView.setVisibility(View.VISIBLE);
+                    progressView.setVisibility(View.INVISIBLE);
+                    msgView.setText("网络错误");
                 }
             });
 

@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -222,7 +223,15 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                // OkHttp calls back on its own thread, so the dialog and the notice go through
+                // the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        downDialog.dismiss();
+                        Toast.makeText(SettingsActivity.this, "下载失败", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -230,17 +239,27 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 int code = response.code();
                 if (code == 200) {
                     long totalSize = 0;
+                    long read;
                     final File downloadedFile = new File(getExternalCacheDir(), fileName);
                     BufferedSink bufferedSink = Okio.buffer(Okio.sink(downloadedFile));
                     BufferedSource bufferedSource = response.body().source();
-                    while (bufferedSource.read(bufferedSink.buffer(), 2048) != -1) {
-                        totalSize += 2048;
-                        // The percentage is computed in long before the int cast. For example,
-                        // 4096 of 8192 bytes gives 100 * 4096 / 8192 = 50.
-                        downDialog.setProgress((int) (100 * totalSize / response.body().contentLength()));
+                    try {
+                        while ((read = bufferedSource.read(bufferedSink.buffer(), 2048)) != -1) {
+                            totalSize += read;
+                            // The percentage is computed in long before the int cast. For example,
+                            // 4096 of 8192 bytes gives 100 * 4096 / 8192 = 50. An unknown (-1) or
+                            // zero length shows no progress.
+                            if (response.body().contentLength() > 0) {
+                                downDialog.setProgress((int) (100 * totalSize / response.body().contentLength()));
+                            }
+                        }
+                        bufferedSink.writeAll(bufferedSource);
+                    } catch (IOException e) {
+                        onFailure(request, e);
+                        return;
+                    } finally {
+                        bufferedSink.close();
                     }
-                    bufferedSink.writeAll(bufferedSource);
-                    bufferedSink.close();
                     // Nothing is installed unless the archive has this app's package name and the
                     // same signatures as the installed copy. A rejected file is deleted.
                     if (!isSignedLikeInstalled(downloadedFile)) {
@@ -252,6 +271,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     // installer.
                     intent.setDataAndType(Uri.fromFile(downloadedFile), "application/vnd.android.package-archive");
                     startActivity(intent);
+                } else {
+                    response.body().close();
+                    onFailure(request, new IOException("HTTP " + code));
                 }
             }
         });

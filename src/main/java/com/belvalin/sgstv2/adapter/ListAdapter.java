@@ -63,7 +63,8 @@ public class ListAdapter extends BaseAdapter {
     /**
      * getViewTypeCount is not overridden, so a recycled row of any kind can arrive here. Each tag
      * cast holds only while every element maps to the same holder class. A ProgressQueryResult
-     * with an accept org and one without count as two different classes.
+     * with an accept org and one without count as two different classes, so those branches reuse
+     * a row only when its tag holds their own holder.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -124,7 +125,7 @@ public class ListAdapter extends BaseAdapter {
             // use the registration layout.
             if(((ProgressQueryResult) o).getAcceptOrg() != null){
                 ComNameViewHolder viewHolder = null;
-                if(convertView != null){
+                if(convertView != null && convertView.getTag() instanceof ComNameViewHolder){
                     viewHolder = (ComNameViewHolder) convertView.getTag();
                 }else{
                     convertView = View.inflate(context,R.layout.view_list_com_name_item, null);
@@ -149,7 +150,7 @@ public class ListAdapter extends BaseAdapter {
                 viewHolder.status.setText(status);
             }else {
                 ComRegViewHolder viewHolder = null;
-                if(convertView != null){
+                if(convertView != null && convertView.getTag() instanceof ComRegViewHolder){
                     viewHolder = (ComRegViewHolder) convertView.getTag();
                 }else{
                     convertView = View.inflate(context, R.layout.view_list_com_reg_item, null);

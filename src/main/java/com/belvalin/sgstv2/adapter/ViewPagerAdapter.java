@@ -8,6 +8,7 @@ import com.belvalin.sgstv2.entity.NewsType;
 import com.belvalin.sgstv2.fragment.WebViewFragment;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class ViewPagerAdapter extends FragmentPagerAdapter {
@@ -36,7 +37,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Only the three titles compared below select a list. Any other title stores "WrongTitle" and
-     * no list, so such a pager has no pages to give.
+     * an empty list, so such a pager has no pages to give.
      */
     public ViewPagerAdapter(FragmentManager fm, String title) {
         super(fm);
@@ -51,7 +52,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
             fulldata = staticAnalysis;
         } else {
             this.title = "WrongTitle";
-            fulldata = null;
+            fulldata = Collections.emptyList();
         }
     }
 

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ms.square.android.expandabletextview.ExpandableTextView;
+import com.belvalin.sgstv2.CusApplication;
 import com.belvalin.sgstv2.R;
 import com.belvalin.sgstv2.entity.CompanyDetailResult;
 import com.belvalin.sgstv2.service.ApiManager;
@@ -149,15 +150,16 @@ public class ComBasicInfoFragment extends Fragment {
                     acOffice.setContent(result.getResult().getAcceptOrg());
                     business.setText(result.getResult().getOpScope());
                 } else {
-                    // On a non-200 code, the server's own message is shown.
-                    Toast.makeText(getContext(), result.getMessage(), Toast.LENGTH_LONG).show();
+                    // On a non-200 code, the server's own message is shown. The application
+                    // context is used because the fragment may have left its screen by now.
+                    Toast.makeText(CusApplication.getInstance(), result.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
                 // Any request failure shows the same generic network-error toast.
-                Toast.makeText(getContext(), "网络错误", Toast.LENGTH_LONG).show();
+                Toast.makeText(CusApplication.getInstance(), "网络错误", Toast.LENGTH_LONG).show();
             }
         });
     }

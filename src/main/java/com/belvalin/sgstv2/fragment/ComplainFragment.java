@@ -16,6 +16,7 @@ import android.widget.Button;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.belvalin.sgstv2.CusApplication;
 import com.belvalin.sgstv2.R;
 import com.belvalin.sgstv2.activity.ListActivity;
 import com.belvalin.sgstv2.entity.ComplainSub;
@@ -242,9 +243,10 @@ public class ComplainFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void success(final GeneralResult complainSubResult, Response response) {
                         // Only resultCode "200" counts as success. Its result is the case number,
-                        // which is copied to the clipboard and shown.
+                        // which is copied to the clipboard and shown. The application context
+                        // serves the clipboard even when the screen was left before the answer.
                         if ("200".equals(complainSubResult.getResultCode())) {//成功
-                            ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                            ClipboardManager clipboard = (ClipboardManager) CusApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData data = ClipData.newPlainText("编号", complainSubResult.getResult());
                             clipboard.setPrimaryClip(data);
                             dialog.setTitle("提交成功");

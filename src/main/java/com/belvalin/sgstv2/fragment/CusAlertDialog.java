@@ -81,7 +81,8 @@ public class CusAlertDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
+        // A title given through setTitle before the dialog was created wins over the argument.
+        if (getArguments() != null && title == null) {
             title = getArguments().getString(ARG_TITLE);
         }
     }

@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 
 import com.belvalin.sgstv2.R;
 import com.belvalin.sgstv2.StandIn;
+import com.belvalin.sgstv2.service.ApiManager;
 import com.belvalin.sgstv2.widget.InfoInputBar;
 import com.belvalin.sgstv2.widget.InfoSelectBar;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import sgs.SgsStandIn;
@@ -80,5 +83,22 @@ public class Func4ActivityTest {
     @Test
     public void goodIdeaFeedback() throws Exception {
         assertEquals("1", sendFeedback("金点子献工商", "金点子献工商").get("fromType"));
+    }
+
+    @Test
+    public void failedCategoryRequestSaysNetworkError() throws Exception {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        click(home, "金点子献工商");
+        Func4Activity form = next(home, Func4Activity.class);
+        form.layoutAdd.getChildAt(0).performClick();
+        List<Runnable> answers = StandIn.heldAnswers("/missing");
+        try {
+            ListActivity list = next(form, ListActivity.class);
+            answers.get(0).run();
+            assertEquals("网络错误", text(list.findViewById(R.id.list_msg)));
+            assertEquals(View.INVISIBLE, list.findViewById(R.id.list_progress).getVisibility());
+        } finally {
+            ApiManager.getInstance().init();
+        }
     }
 }

@@ -112,6 +112,9 @@ public class HomeActivityTest {
         WebView page = (WebView) news.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals("http://www.news-portal.example/site/html/mobile/mobile_tzgg.html",
                 shadowOf(page).getLastLoadedUrl());
+
+        NewsActivity other = Robolectric.buildActivity(NewsActivity.class, new Intent().putExtra("title", "其他")).setup().get();
+        assertEquals(0, ((TabLayout) other.findViewById(R.id.design_tabs)).getTabCount());
     }
 
     @Test

@@ -26,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 
 import retrofit.RestAdapter;
 import sgs.SgsStandIn;
@@ -89,6 +91,19 @@ public class SettingsActivityTest {
         final File file = new File(settings.getExternalCacheDir(), "SGST_Android_V1.1.apk");
         waitUntil(() -> download.getCurrentProgress() == 100 && !file.exists());
         assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedDownloadClosesItsProgressAndSaysSo() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        settings.upgrade("http://127.0.0.1:" + closedPort + "/SGST_Android.apk");
+        final MaterialDialog download = (MaterialDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(download.isShowing());
     }
 
     @Test

@@ -20,12 +20,16 @@ import com.belvalin.sgstv2.StandIn;
 import com.belvalin.sgstv2.activity.HomeActivity;
 import com.belvalin.sgstv2.activity.InfoQueryActivity;
 import com.belvalin.sgstv2.activity.ListActivity;
+import com.belvalin.sgstv2.service.ApiManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BasicInfoQueryFragmentTest {
@@ -97,5 +101,20 @@ public class BasicInfoQueryFragmentTest {
     public void noMatchShowsTheServersMessage() throws Exception {
         ListView rows = search(openForm(), "不存在的企业");
         assertEquals("没有找到符合条件的企业", text(((ListActivity) rows.getContext()).findViewById(R.id.list_msg)));
+    }
+
+    @Test
+    public void detailFailureAnsweredAfterTheScreenClosedStillShowsItsToast() throws Exception {
+        ListView rows = search(openForm(), "浦江科技");
+        rows.performItemClick(null, 0, 0);
+        Intent detail = shadowOf((ListActivity) rows.getContext()).getNextStartedActivity();
+        List<Runnable> answers = StandIn.heldAnswers("/missing");
+        try {
+            Robolectric.buildActivity(InfoQueryActivity.class, detail).setup().pause().stop().destroy();
+            answers.get(0).run();
+        } finally {
+            ApiManager.getInstance().init();
+        }
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -27,12 +27,17 @@ import com.belvalin.sgstv2.activity.HomeActivity;
 import com.belvalin.sgstv2.activity.InfoQueryActivity;
 import com.belvalin.sgstv2.activity.ListActivity;
 import com.belvalin.sgstv2.activity.OpinActivity;
+import com.belvalin.sgstv2.service.ApiManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** 投诉举报: the complaint and report forms (job 7) and the progress query with its rating (job 8). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +116,27 @@ public class ComplainFragmentTest {
         assertEquals(View.VISIBLE, form.con_time.findViewById(R.id.info_select_indicator).getVisibility());
         assertEquals(View.VISIBLE, form.con_reg.findViewById(R.id.info_select_indicator).getVisibility());
         assertFalse(form.isFilled());
+    }
+
+    @Test
+    public void caseNumberAnsweredAfterTheScreenClosedIsStillCopied() throws Exception {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        click(home, "投诉举报");
+        ActivityController<InfoQueryActivity> screen =
+                Robolectric.buildActivity(InfoQueryActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ComplainFragment form = page(screen.get(), R.id.news_viewpager, 2);
+        fillReport(form);
+        List<Runnable> answers = StandIn.heldAnswers("");
+        try {
+            form.submit.performClick();
+            screen.pause().stop().destroy();
+            answers.get(0).run();
+        } finally {
+            ApiManager.getInstance().init();
+        }
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().matches("\\d{12}"));
     }
 
     @Test

@@ -109,6 +109,17 @@ public class StatusQueryFragmentTest {
     }
 
     @Test
+    public void rowsWithAndWithoutAnOfficeShareRecycledViews() throws Exception {
+        ListView rows = search(openTab(0), "浦江新材料");
+        assertEquals(4, rows.getAdapter().getCount());
+        View withOffice = rows.getAdapter().getView(0, null, rows);
+        View withoutOffice = rows.getAdapter().getView(3, withOffice, rows);
+        assertEquals("2026-01-15", text(withoutOffice, R.id.time));
+        assertNull(withoutOffice.findViewById(R.id.acceptOffice));
+        assertEquals("黄浦区市场监督管理局", text(rows.getAdapter().getView(0, withoutOffice, rows), R.id.acceptOffice));
+    }
+
+    @Test
     public void datePickersBoundEachOtherUntilCleared() {
         StatusQueryFragment form = openTab(0);
         pickDate(form, form.start_time, "start", 2026, 5, 1);
