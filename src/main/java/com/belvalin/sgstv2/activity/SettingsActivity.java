@@ -240,6 +240,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 if (code == 200) {
                     long totalSize = 0;
                     long read;
+                    long length = response.body().contentLength();
                     final File downloadedFile = new File(getExternalCacheDir(), fileName);
                     BufferedSink bufferedSink = Okio.buffer(Okio.sink(downloadedFile));
                     BufferedSource bufferedSource = response.body().source();
@@ -249,8 +250,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                             // The percentage is computed in long before the int cast. For example,
                             // 4096 of 8192 bytes gives 100 * 4096 / 8192 = 50. An unknown (-1) or
                             // zero length shows no progress.
-                            if (response.body().contentLength() > 0) {
-                                downDialog.setProgress((int) (100 * totalSize / response.body().contentLength()));
+                            if (length > 0) {
+                                downDialog.setProgress((int) (100 * totalSize / length));
                             }
                         }
                         bufferedSink.writeAll(bufferedSource);
