@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import com.belvalin.sgstv2.R;
 import com.belvalin.sgstv2.StandIn;
 import com.belvalin.sgstv2.service.ApiManager;
-import com.belvalin.sgstv2.service.SgsApi;
 import com.belvalin.sgstv2.widget.SquareItem;
 
 import org.junit.BeforeClass;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit.RestAdapter;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -74,9 +73,10 @@ public class HomeActivityTest {
 
     @Test
     public void failedRequestShowsNetworkError() throws Exception {
-        ApiManager.sgsApi = new RestAdapter.Builder().setEndpoint(root + "/missing").build().create(SgsApi.class);
+        List<Runnable> answers = StandIn.heldAnswers("/missing");
         try {
             Robolectric.setupActivity(HomeActivity.class);
+            for (Runnable answer : answers) answer.run();
             waitUntil(() -> "网络出错".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             ApiManager.getInstance().init();

@@ -17,7 +17,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belvalin.sgstv2.R;
 import com.belvalin.sgstv2.StandIn;
 import com.belvalin.sgstv2.service.ApiManager;
-import com.belvalin.sgstv2.service.SgsApi;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.List;
 
-import retrofit.RestAdapter;
 import sgs.SgsStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,9 +108,10 @@ public class SettingsActivityTest {
     @Test
     public void failedVersionCheckSaysNetworkError() throws Exception {
         final SettingsActivity settings = fromHomeMenu();
-        ApiManager.sgsApi = new RestAdapter.Builder().setEndpoint(server.root() + "/missing").build().create(SgsApi.class);
+        List<Runnable> answers = StandIn.heldAnswers("/missing");
         try {
             settings.version.performClick();
+            answers.get(0).run();
             waitUntil(() -> "网络错误".equals(dialogText(settings, "settingVersion", R.id.cus_alert_msg)));
         } finally {
             ApiManager.getInstance().init();
