@@ -217,9 +217,9 @@ public class HomeActivity extends AppCompatActivity implements SwipeRefreshLayou
     public void onBLDTClick(View v) {
         // InfoQueryActivity picks its pages from the "title" extra, so this string must match what
         // that activity expects.
-        Intent toZH=new Intent(this,InfoQueryActivity.class);
-        toZH.putExtra("title","办理动态");
-        startActivity(toZH);
+        Intent toBLDT=new Intent(this,InfoQueryActivity.class);
+        toBLDT.putExtra("title","办理动态");
+        startActivity(toBLDT);
     }
 
     /**
@@ -228,35 +228,35 @@ public class HomeActivity extends AppCompatActivity implements SwipeRefreshLayou
     public void onTSJBClick(View v){
         // InfoQueryActivity compares the title exactly to "投诉举报". That title enables its notice
         // dialogs and its offscreen page limit.
-        Intent toSearch=new Intent(this,InfoQueryActivity.class);
-        toSearch.putExtra("title","投诉举报");
-        startActivity(toSearch);
+        Intent toTSJB=new Intent(this,InfoQueryActivity.class);
+        toTSJB.putExtra("title","投诉举报");
+        startActivity(toTSJB);
     }
 
     /**
      * 综合查询点击事件回调
      */
     public void onZHCXClick(View v){
-        Intent toZX=new Intent(this,InfoQueryActivity.class);
-        toZX.putExtra("title","综合查询");
-        startActivity(toZX);
+        Intent toZHCX=new Intent(this,InfoQueryActivity.class);
+        toZHCX.putExtra("title","综合查询");
+        startActivity(toZHCX);
     }
 
     /**
      * 功能4点击回调，以 fromType 2 打开 Func4Activity
      */
     public void onFunc_4(View view) {
-        Intent to_videos = new Intent(HomeActivity.this, Func4Activity.class);
-        to_videos.putExtra("fromType", 2);
-        startActivity(to_videos);
+        Intent to_func4 = new Intent(HomeActivity.this, Func4Activity.class);
+        to_func4.putExtra("fromType", 2);
+        startActivity(to_func4);
     }
 
     /**
      * 功能5点击回调，以 fromType 1 打开 Func4Activity
      */
     public void onFunc_5(View view) {
-        Intent to_videos = new Intent(HomeActivity.this, Func4Activity.class);
-        to_videos.putExtra("fromType", 1);
-        startActivity(to_videos);
+        Intent to_func4 = new Intent(HomeActivity.this, Func4Activity.class);
+        to_func4.putExtra("fromType", 1);
+        startActivity(to_func4);
     }
 }

@@ -79,8 +79,8 @@ public class ListActivity extends AppCompatActivity {
         adapter = new ListAdapter(this,type);
         if (("企业基本信息查询").equals(type)) {
             String entName = getIntent().getStringExtra("entName");
-            String serialNo = getIntent().getStringExtra("regNo");
-            ApiManager.sgsApi.basicQuery(entName, serialNo, new Callback<CompanyBasicResult>() {
+            String regNo = getIntent().getStringExtra("regNo");
+            ApiManager.sgsApi.basicQuery(entName, regNo, new Callback<CompanyBasicResult>() {
                 // Retrofit 1 runs callbacks on the Android main thread, so views can be changed
                 // here directly.
                 @Override
@@ -298,7 +298,7 @@ public class ListActivity extends AppCompatActivity {
                 }
             });
         }else if (("选择类型").equals(type)) {
-            ApiManager.sgsApi.getDicTYpe(new Callback<Result<List<Type>>>() {
+            ApiManager.sgsApi.getDicType(new Callback<Result<List<Type>>>() {
                 @Override
                 public void success(final Result<List<Type>> listResult, Response response) {
                     // This endpoint returns a Result whose code is an int, unlike the string

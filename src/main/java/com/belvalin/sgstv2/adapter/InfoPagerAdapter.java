@@ -24,7 +24,7 @@ public class InfoPagerAdapter extends FragmentPagerAdapter {
     private static List<String> zhcx = Arrays.asList("企业基本信息查询", "企业执业经纪人查询");
     private static List<String> bldt = Arrays.asList("企业名称状态查询", "企业登记状态查询");
     private static List<String> tsjb = Arrays.asList("进度查询", "在线投诉", "在线举报");
-    private static List<String> comDetial = Arrays.asList("企业基本信息");
+    private static List<String> comDetail = Arrays.asList("企业基本信息");
     private List<String> data;
     private String title;
 
@@ -44,7 +44,7 @@ public class InfoPagerAdapter extends FragmentPagerAdapter {
         } else if ("投诉举报".equals(title)) {
             data = tsjb;
         } else if("企业基本信息".equals(title)){
-            data = comDetial;
+            data = comDetail;
             this.etpsId = etpsId;
         } else {
             data = null;

@@ -29,7 +29,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
             new NewsType("文件发布", "WJFB", "/html/mobile/mobile_wjfb.html"),
             new NewsType("办事指南", "BSZN", "/html/mobile/mobile_bszn.html"));
     
-    private static List<NewsType> staticAnalysis = Arrays.asList(
+    private static List<NewsType> statisticAnalysis = Arrays.asList(
             new NewsType("商品检测情况", "SPJC", "/html/mobile/mobile_spjc.html"),
             new NewsType("登记统计", "DJTJ", "/html/mobile/mobile_djtj.html"),
             new NewsType("12315统计分析", "TJFX", "/html/mobile/mobile_12315tj.html"));
@@ -49,7 +49,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
             fulldata = publicPolicy;
         } else if ("统计分析".equals(title)) {
             this.title = title;
-            fulldata = staticAnalysis;
+            fulldata = statisticAnalysis;
         } else {
             this.title = "WrongTitle";
             fulldata = Collections.emptyList();

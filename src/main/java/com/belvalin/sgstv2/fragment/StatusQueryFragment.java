@@ -44,10 +44,10 @@ public class StatusQueryFragment extends Fragment implements View.OnClickListene
     private ProgressQueryRequest request;
 
 
-    public static StatusQueryFragment newInstance(String param1) {
+    public static StatusQueryFragment newInstance(String title) {
         StatusQueryFragment fragment = new StatusQueryFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_TITLE, param1);
+        args.putString(ARG_TITLE, title);
         fragment.setArguments(args);
         return fragment;
     }

@@ -130,6 +130,6 @@ public interface SgsApi {
      */
     String API_GET_DIC_TYPE = "/xb!getDicType.action";
     @GET(API_GET_DIC_TYPE)
-    void getDicTYpe(Callback<Result<List<Type>>> callback);
+    void getDicType(Callback<Result<List<Type>>> callback);
 
 }
