@@ -49,7 +49,7 @@ public class BasicInfoQueryFragment extends Fragment implements View.OnClickList
 
     /**
      * Extra key used for the keyword in the search intent. It starts as "entName" to match item 0,
-     * which line 85 shows first.
+     * which the type label shows first.
      */
     private String inputType = "entName";
 
@@ -108,9 +108,8 @@ public class BasicInfoQueryFragment extends Fragment implements View.OnClickList
                     input_bar.setText("");
                 }
 
-                // The bound 2 matches the two entries in items. All rows are reset to white before
-                // the tapped row is marked.
-                for (int i = 0; i < 2; i++) {
+                // All rows are reset to white before the tapped row is marked.
+                for (int i = 0; i < items.length; i++) {
                     list.getChildAt(i).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
                 view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.whiteDark));

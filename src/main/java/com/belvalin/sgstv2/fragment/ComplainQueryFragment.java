@@ -90,9 +90,8 @@ public class ComplainQueryFragment extends Fragment implements View.OnClickListe
                 if (!query_type.getText().equals(items[position])) num.setText("");
                 query_type.setText(items[position]);
 
-                // Resets both rows before highlighting the chosen one. The bound 2 matches the
-                // length of items.
-                for (int i = 0; i < 2; i++)
+                // Resets both rows before highlighting the chosen one.
+                for (int i = 0; i < items.length; i++)
                     list.getChildAt(i).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
 
                 view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.whiteDark));

@@ -3,6 +3,7 @@ package com.belvalin.sgstv2.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -74,19 +75,18 @@ public class InfoInputBar extends RelativeLayout {
     }
 
     /**
-     * Switches to a multi-line form. The params are full width (-1 is MATCH_PARENT) and
-     * wrap-content height (-2).
+     * Switches to a multi-line form, full width and wrap-content height.
      */
     public void multiText() {
-        RelativeLayout.LayoutParams lp = new LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         this.layout.setLayoutParams(lp);
 
         RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) this.content.getLayoutParams();
         // An anchor of 0 removes the CENTER_VERTICAL rule, so the field no longer centres
         // vertically.
         lp2.addRule(CENTER_VERTICAL, 0);
-        // 48 is Gravity.TOP, so text starts at the top of the box.
-        this.content.setGravity(48);
+        // Text starts at the top of the box.
+        this.content.setGravity(Gravity.TOP);
         this.content.setLayoutParams(lp2);
         this.content.setSingleLine(false);
         this.content.setMinLines(8);
@@ -96,7 +96,7 @@ public class InfoInputBar extends RelativeLayout {
 
         // Replaces the title's params with wrap-content size, a 16dp left margin and a 20dp top
         // margin.
-        LayoutParams lp3 = new LayoutParams(-2, -2);
+        LayoutParams lp3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp3.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, getResources().getDisplayMetrics()), 0, 0);
         this.title.setLayoutParams(lp3);
     }
