@@ -1,5 +1,6 @@
 package com.belvalin.sgstv2.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -83,7 +84,7 @@ public class AgentQueryFragment extends Fragment implements View.OnClickListener
         // 200 matches the request code used when opening the category picker in onClick.
         if (requestCode == 200) {
             // A cancelled pick leaves both the displayed category and body's type unchanged.
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 agent_class.setText(data.getStringExtra("selected_agent"));
                 // Choosing the "全部" option sends an empty type; any other choice sends the
                 // displayed category text.

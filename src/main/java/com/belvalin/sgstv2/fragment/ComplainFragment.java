@@ -118,7 +118,7 @@ public class ComplainFragment extends Fragment implements View.OnClickListener {
         user_addr.setType("通讯地址");
 
         //设置公司信息的输入栏的属性
-        com_name.setType(("单位名称"));
+        com_name.setType("单位名称");
         com_name.setIsNullable(false);
         com_phone.setType("电话");
         com_phone.setInputType(InputType.TYPE_CLASS_PHONE);

@@ -72,7 +72,7 @@ public class ComplainQueryFragment extends Fragment implements View.OnClickListe
         // Entry order matters: the click handler maps position 0 and 1 to the case type code and
         // the field labels.
         final String[] items = {"投诉查询","举报查询"};
-        ArrayAdapter adapter = new ArrayAdapter<String>(getContext(), R.layout.view_query_select_item, items);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.view_query_select_item, items);
 
         query_type.setText("投诉查询");
         user_name.setType("消费者姓名");
@@ -155,14 +155,14 @@ public class ComplainQueryFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (submit == v) {
-            caseId = num.getContent().toString();
+            caseId = num.getContent();
             // An empty number shows an alert instead of starting the query.
             if (!caseId.equals("")){
                 Intent intent = new Intent(getActivity(), ListActivity.class);
                 intent.putExtra("title", "进度查询");
                 intent.putExtra("type", "投诉举报查询");
-                intent.putExtra("caseId", num.getContent().toString());
-                intent.putExtra("userName", user_name.getText().toString());
+                intent.putExtra("caseId", num.getContent());
+                intent.putExtra("userName", user_name.getText());
                 intent.putExtra("caseType", type);
                 startActivity(intent);
             } else {

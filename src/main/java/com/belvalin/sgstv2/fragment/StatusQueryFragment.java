@@ -1,5 +1,6 @@
 package com.belvalin.sgstv2.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -201,7 +202,7 @@ public class StatusQueryFragment extends Fragment implements View.OnClickListene
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 100 ){
-            if( resultCode == getActivity().RESULT_OK){
+            if( resultCode == Activity.RESULT_OK){
                 office.setText(data.getStringExtra("selected_office"));
 
                 request.setAcceptOrg(data.getStringExtra("office_id"));

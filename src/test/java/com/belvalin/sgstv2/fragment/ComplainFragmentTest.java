@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** 投诉举报: the complaint and report forms (job 7) and the progress query with its rating (job 8). */
+/** 投诉举报: the complaint and report forms and the progress query with its rating. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainFragmentTest {
 
