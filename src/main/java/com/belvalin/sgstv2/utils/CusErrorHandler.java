@@ -7,9 +7,6 @@ public class CusErrorHandler implements ErrorHandler {
 
     @Override
     public Throwable handleError(RetrofitError cause) {
-
-        cause.getResponse();
-
         // Returns the same RetrofitError it receives, unchanged, to the caller.
         return cause;
     }
