@@ -13,14 +13,14 @@ import com.belvalin.sgstv2.R;
 public class OpinActivity$$ViewBinder<T extends OpinActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.opin_opins, "field 'opins'");
-    target.opins = (RadioGroup) finder.castView(view, R.id.opin_opins, "field 'opins'");
-    view = (View) finder.findRequiredView(source, R.id.opin_submit, "field 'submit'");
-    target.submit = (Button) finder.castView(view, R.id.opin_submit, "field 'submit'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.toolbar_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.opin_opins, "field 'opins'");
+    target.opins = finder.castView(view, R.id.opin_opins, "field 'opins'");
+    view = finder.findRequiredView(source, R.id.opin_submit, "field 'submit'");
+    target.submit = finder.castView(view, R.id.opin_submit, "field 'submit'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'title'");
+    target.title = finder.castView(view, R.id.toolbar_title, "field 'title'");
   }
 
   /**

@@ -12,16 +12,16 @@ import com.belvalin.sgstv2.widget.InfoSelectBar;
 public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.toolbar_title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.setting_version, "field 'version'");
-    target.version = (InfoSelectBar) finder.castView(view, R.id.setting_version, "field 'version'");
-    view = (View) finder.findRequiredView(source, R.id.setting_cache, "field 'cache'");
-    target.cache = (InfoSelectBar) finder.castView(view, R.id.setting_cache, "field 'cache'");
-    view = (View) finder.findRequiredView(source, R.id.setting_about, "field 'about'");
-    target.about = (InfoSelectBar) finder.castView(view, R.id.setting_about, "field 'about'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'title'");
+    target.title = finder.castView(view, R.id.toolbar_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.setting_version, "field 'version'");
+    target.version = finder.castView(view, R.id.setting_version, "field 'version'");
+    view = finder.findRequiredView(source, R.id.setting_cache, "field 'cache'");
+    target.cache = finder.castView(view, R.id.setting_cache, "field 'cache'");
+    view = finder.findRequiredView(source, R.id.setting_about, "field 'about'");
+    target.about = finder.castView(view, R.id.setting_about, "field 'about'");
   }
 
   /**
